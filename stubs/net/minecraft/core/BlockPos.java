@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's BlockPos (not the game): x, y, z of a block.
+package net.minecraft.core;
+
+public record BlockPos(int m_123341_, int m_123342_, int m_123343_) {
+
+    public static BlockPos m_274561_(double x, double y, double z) {
+        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+    }
+
+    @Override
+    public String toString() {
+        return m_123341_ + " " + m_123342_ + " " + m_123343_;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's Component (not the game): a text as given.
+package net.minecraft.network.chat;
+
+public record Component(String text) {
+
+    public static Component m_237113_(String text) {
+        return new Component(text);
+    }
+}
