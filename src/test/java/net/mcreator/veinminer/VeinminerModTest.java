@@ -17,10 +17,10 @@ class VeinminerModTest {
         return player.getCapability(VeinminerModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
     }
 
-    /** Stone at (0, 64, 0) and at two listed offsets from it, dirt at a third. */
+    /** Stone in a row from (-1, 64, 0) to (2, 64, 0), dirt at (0, 64, 1). */
     private static Minecraft game(boolean veinMiner) throws Exception {
         Minecraft game = new Minecraft();
-        for (String command : List.of("setblock 0 64 0 stone", "setblock 1 64 0 stone", "setblock -1 64 0 stone", "setblock 0 64 1 dirt")) {
+        for (String command : List.of("setblock 0 64 0 stone", "setblock 1 64 0 stone", "setblock -1 64 0 stone", "setblock 2 64 0 stone", "setblock 0 64 1 dirt")) {
             game.run(command);
         }
         if (veinMiner) {
@@ -54,11 +54,11 @@ class VeinminerModTest {
     void breakingWithVeinMiningOnMinesTheSameTypeNeighbours() throws Exception {
         Minecraft game = game(true);
         game.run("break 0 64 0");
-        assertEquals(List.of("stone at 1 64 0", "stone at -1 64 0", "stone at 0 64 0"), game.drops);
-        // Each neighbour is broken before the search goes on from it, so that search matches the
-        // air left there, one counted call after another, until the counter reaches 300.
-        assertEquals(300, variables(game.serverPlayer).MinedVeins);
-        assertEquals(300, variables(game.f_91074_).MinedVeins);
+        // (2, 64, 0) is reached only through (1, 64, 0); the search comes back to the broken block
+        // through a neighbour, so the game finds it gone and drops nothing more.
+        assertEquals(List.of("stone at 1 64 0", "stone at 2 64 0", "stone at 0 64 0", "stone at -1 64 0"), game.drops);
+        assertEquals(5, variables(game.serverPlayer).MinedVeins);
+        assertEquals(5, variables(game.f_91074_).MinedVeins);
     }
 
     @Test

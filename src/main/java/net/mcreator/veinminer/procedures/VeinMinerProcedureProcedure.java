@@ -28,7 +28,8 @@ public class VeinMinerProcedureProcedure {
             event.getPos().m_123341_(),
             event.getPos().m_123342_(),
             event.getPos().m_123343_(),
-            event.getPlayer()
+            event.getPlayer(),
+            event.getLevel().m_8055_(event.getPos()).m_60734_()
         );
     }
 
@@ -40,9 +41,10 @@ public class VeinMinerProcedureProcedure {
         double x,
         double y,
         double z,
-        Entity entity
+        Entity entity,
+        Block block
     ) {
-        execute(null, world, x, y, z, entity);
+        execute(null, world, x, y, z, entity, block);
     }
 
     /**
@@ -55,7 +57,8 @@ public class VeinMinerProcedureProcedure {
         double x,
         double y,
         double z,
-        Entity entity
+        Entity entity,
+        Block block
     ) {
         // A null entity returns at once, which also ends that branch of recursion.
         if (entity == null) return;
@@ -111,14 +114,14 @@ public class VeinMinerProcedureProcedure {
             }
 
             // Only the listed offsets are checked, in this order, and earlier ones spend the
-            // shared 300 budget first. The block at (x, y, z) is re-read for each check, after any
-            // recursion from earlier checks has run. Starting at (10, 64, -3), this first check
-            // looks at (11, 64, -4).
+            // shared 300 budget first. Each is compared with the broken block's type, handed down
+            // the recursion, since a recursive step's own (x, y, z) is already broken. Starting
+            // at (10, 64, -3), this first check looks at (11, 64, -4).
             if (
                 world
                     .m_8055_(BlockPos.m_274561_(x + 1, y + 0, z - 1))
                     .m_60734_() ==
-                world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60734_()
+                block
             ) {
                 BlockPos _bp = BlockPos.m_274561_(x + 1, y + 0, z - 1);
                 // Keep this before m_46961_: it is given the state read from _bp at this point.
@@ -129,15 +132,15 @@ public class VeinMinerProcedureProcedure {
                     null
                 );
                 world.m_46961_(_bp, false);
-                // Continues from the neighbour with the entity but no event; depth is bounded only
-                // by the MinedVeins guard, at most about 300 nested calls.
-                execute(world, x + 1, y + 0, z - 1, entity);
+                // Continues from the neighbour with the entity but no event; depth is bounded by
+                // the vein and the MinedVeins guard, at most about 300 nested calls.
+                execute(world, x + 1, y + 0, z - 1, entity, block);
             }
             if (
                 world
                     .m_8055_(BlockPos.m_274561_(x + 1, y + 0, z + 1))
                     .m_60734_() ==
-                world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60734_()
+                block
             ) {
                 BlockPos _bp = BlockPos.m_274561_(x + 1, y + 0, z + 1);
                 Block.m_49892_(
@@ -147,13 +150,13 @@ public class VeinMinerProcedureProcedure {
                     null
                 );
                 world.m_46961_(_bp, false);
-                execute(world, x + 1, y + 0, z + 1, entity);
+                execute(world, x + 1, y + 0, z + 1, entity, block);
             }
             if (
                 world
                     .m_8055_(BlockPos.m_274561_(x + 1, y + 0, z + 0))
                     .m_60734_() ==
-                world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60734_()
+                block
             ) {
                 BlockPos _bp = BlockPos.m_274561_(x + 1, y + 0, z + 0);
                 Block.m_49892_(
@@ -163,13 +166,13 @@ public class VeinMinerProcedureProcedure {
                     null
                 );
                 world.m_46961_(_bp, false);
-                execute(world, x + 1, y + 0, z + 0, entity);
+                execute(world, x + 1, y + 0, z + 0, entity, block);
             }
             if (
                 world
                     .m_8055_(BlockPos.m_274561_(x - 1, y - 0, z - 1))
                     .m_60734_() ==
-                world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60734_()
+                block
             ) {
                 BlockPos _bp = BlockPos.m_274561_(x - 1, y - 0, z - 1);
                 Block.m_49892_(
@@ -179,13 +182,13 @@ public class VeinMinerProcedureProcedure {
                     null
                 );
                 world.m_46961_(_bp, false);
-                execute(world, x - 1, y - 0, z - 1, entity);
+                execute(world, x - 1, y - 0, z - 1, entity, block);
             }
             if (
                 world
                     .m_8055_(BlockPos.m_274561_(x - 1, y - 0, z + 1))
                     .m_60734_() ==
-                world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60734_()
+                block
             ) {
                 BlockPos _bp = BlockPos.m_274561_(x - 1, y - 0, z + 1);
                 Block.m_49892_(
@@ -195,13 +198,13 @@ public class VeinMinerProcedureProcedure {
                     null
                 );
                 world.m_46961_(_bp, false);
-                execute(world, x - 1, y - 0, z + 1, entity);
+                execute(world, x - 1, y - 0, z + 1, entity, block);
             }
             if (
                 world
                     .m_8055_(BlockPos.m_274561_(x - 0, y + 1, z - 1))
                     .m_60734_() ==
-                world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60734_()
+                block
             ) {
                 BlockPos _bp = BlockPos.m_274561_(x - 0, y + 1, z - 1);
                 Block.m_49892_(
@@ -211,29 +214,29 @@ public class VeinMinerProcedureProcedure {
                     null
                 );
                 world.m_46961_(_bp, false);
-                execute(world, x - 0, y + 1, z - 1, entity);
+                execute(world, x - 0, y + 1, z - 1, entity, block);
             }
             if (
                 world
-                    .m_8055_(BlockPos.m_274561_(x - 0, y + 1, z - 1))
+                    .m_8055_(BlockPos.m_274561_(x - 0, y + 1, z + 1))
                     .m_60734_() ==
-                world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60734_()
+                block
             ) {
-                BlockPos _bp = BlockPos.m_274561_(x - 0, y + 1, z - 1);
+                BlockPos _bp = BlockPos.m_274561_(x - 0, y + 1, z + 1);
                 Block.m_49892_(
                     world.m_8055_(_bp),
                     world,
-                    BlockPos.m_274561_(x - 0, y + 1, z - 1),
+                    BlockPos.m_274561_(x - 0, y + 1, z + 1),
                     null
                 );
                 world.m_46961_(_bp, false);
-                execute(world, x - 0, y + 1, z - 1, entity);
+                execute(world, x - 0, y + 1, z + 1, entity, block);
             }
             if (
                 world
                     .m_8055_(BlockPos.m_274561_(x - 0, y - 1, z - 1))
                     .m_60734_() ==
-                world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60734_()
+                block
             ) {
                 BlockPos _bp = BlockPos.m_274561_(x - 0, y - 1, z - 1);
                 Block.m_49892_(
@@ -243,13 +246,13 @@ public class VeinMinerProcedureProcedure {
                     null
                 );
                 world.m_46961_(_bp, false);
-                execute(world, x - 0, y - 1, z - 1, entity);
+                execute(world, x - 0, y - 1, z - 1, entity, block);
             }
             if (
                 world
                     .m_8055_(BlockPos.m_274561_(x - 0, y - 0, z - 1))
                     .m_60734_() ==
-                world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60734_()
+                block
             ) {
                 BlockPos _bp = BlockPos.m_274561_(x - 0, y - 0, z - 1);
                 Block.m_49892_(
@@ -259,13 +262,13 @@ public class VeinMinerProcedureProcedure {
                     null
                 );
                 world.m_46961_(_bp, false);
-                execute(world, x - 0, y - 0, z - 1, entity);
+                execute(world, x - 0, y - 0, z - 1, entity, block);
             }
             if (
                 world
                     .m_8055_(BlockPos.m_274561_(x - 1, y - 1, z - 1))
                     .m_60734_() ==
-                world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60734_()
+                block
             ) {
                 BlockPos _bp = BlockPos.m_274561_(x - 1, y - 1, z - 1);
                 Block.m_49892_(
@@ -275,13 +278,13 @@ public class VeinMinerProcedureProcedure {
                     null
                 );
                 world.m_46961_(_bp, false);
-                execute(world, x - 1, y - 1, z - 1, entity);
+                execute(world, x - 1, y - 1, z - 1, entity, block);
             }
             if (
                 world
                     .m_8055_(BlockPos.m_274561_(x - 1, y - 1, z - 0))
                     .m_60734_() ==
-                world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60734_()
+                block
             ) {
                 BlockPos _bp = BlockPos.m_274561_(x - 1, y - 1, z - 0);
                 Block.m_49892_(
@@ -291,13 +294,13 @@ public class VeinMinerProcedureProcedure {
                     null
                 );
                 world.m_46961_(_bp, false);
-                execute(world, x - 1, y - 1, z - 0, entity);
+                execute(world, x - 1, y - 1, z - 0, entity, block);
             }
             if (
                 world
                     .m_8055_(BlockPos.m_274561_(x - 0, y - 1, z - 0))
                     .m_60734_() ==
-                world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60734_()
+                block
             ) {
                 BlockPos _bp = BlockPos.m_274561_(x - 0, y - 1, z - 0);
                 Block.m_49892_(
@@ -307,13 +310,13 @@ public class VeinMinerProcedureProcedure {
                     null
                 );
                 world.m_46961_(_bp, false);
-                execute(world, x - 0, y - 1, z - 0, entity);
+                execute(world, x - 0, y - 1, z - 0, entity, block);
             }
             if (
                 world
                     .m_8055_(BlockPos.m_274561_(x - 1, y - 0, z - 0))
                     .m_60734_() ==
-                world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60734_()
+                block
             ) {
                 BlockPos _bp = BlockPos.m_274561_(x - 1, y - 0, z - 0);
                 Block.m_49892_(
@@ -323,14 +326,14 @@ public class VeinMinerProcedureProcedure {
                     null
                 );
                 world.m_46961_(_bp, false);
-                execute(world, x - 1, y - 0, z - 0, entity);
+                execute(world, x - 1, y - 0, z - 0, entity, block);
             }
             // The corner offset (+1, +1, +1); from (10, 64, -3) this is (11, 65, -2).
             if (
                 world
                     .m_8055_(BlockPos.m_274561_(x + 1, y + 1, z + 1))
                     .m_60734_() ==
-                world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60734_()
+                block
             ) {
                 BlockPos _bp = BlockPos.m_274561_(x + 1, y + 1, z + 1);
                 Block.m_49892_(
@@ -340,13 +343,13 @@ public class VeinMinerProcedureProcedure {
                     null
                 );
                 world.m_46961_(_bp, false);
-                execute(world, x + 1, y + 1, z + 1, entity);
+                execute(world, x + 1, y + 1, z + 1, entity, block);
             }
             if (
                 world
                     .m_8055_(BlockPos.m_274561_(x + 0, y + 0, z + 1))
                     .m_60734_() ==
-                world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60734_()
+                block
             ) {
                 BlockPos _bp = BlockPos.m_274561_(x + 0, y + 0, z + 1);
                 Block.m_49892_(
@@ -356,13 +359,13 @@ public class VeinMinerProcedureProcedure {
                     null
                 );
                 world.m_46961_(_bp, false);
-                execute(world, x + 0, y + 0, z + 1, entity);
+                execute(world, x + 0, y + 0, z + 1, entity, block);
             }
             if (
                 world
                     .m_8055_(BlockPos.m_274561_(x + 1, y + 1, z + 0))
                     .m_60734_() ==
-                world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60734_()
+                block
             ) {
                 BlockPos _bp = BlockPos.m_274561_(x + 1, y + 1, z + 0);
                 Block.m_49892_(
@@ -372,13 +375,13 @@ public class VeinMinerProcedureProcedure {
                     null
                 );
                 world.m_46961_(_bp, false);
-                execute(world, x + 1, y + 1, z + 0, entity);
+                execute(world, x + 1, y + 1, z + 0, entity, block);
             }
             if (
                 world
                     .m_8055_(BlockPos.m_274561_(x + 1, y + 0, z + 1))
                     .m_60734_() ==
-                world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60734_()
+                block
             ) {
                 BlockPos _bp = BlockPos.m_274561_(x + 1, y + 0, z + 1);
                 Block.m_49892_(
@@ -388,7 +391,7 @@ public class VeinMinerProcedureProcedure {
                     null
                 );
                 world.m_46961_(_bp, false);
-                execute(world, x + 1, y + 0, z + 1, entity);
+                execute(world, x + 1, y + 0, z + 1, entity, block);
             }
             // Runs only after every earlier branch and its recursion have finished, so the counter
             // may already be at 300 and the call stops at the guard.
@@ -396,7 +399,7 @@ public class VeinMinerProcedureProcedure {
                 world
                     .m_8055_(BlockPos.m_274561_(x + 0, y + 1, z + 0))
                     .m_60734_() ==
-                world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60734_()
+                block
             ) {
                 BlockPos _bp = BlockPos.m_274561_(x + 0, y + 1, z + 0);
                 Block.m_49892_(
@@ -406,7 +409,7 @@ public class VeinMinerProcedureProcedure {
                     null
                 );
                 world.m_46961_(_bp, false);
-                execute(world, x + 0, y + 1, z + 0, entity);
+                execute(world, x + 0, y + 1, z + 0, entity, block);
             }
         }
     }
